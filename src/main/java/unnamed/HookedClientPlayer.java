@@ -381,8 +381,8 @@ public class HookedClientPlayer extends LivingEntityBase
     @Override
     public void onUpdate()
     {
-        // A true return from the hook skips the chunk check, super.onUpdate and sendMotionUpdates,
-        // and runs only PAPIafterUpdate. That hook never runs on the default path.
+        // A true return from the hook skips the chunk check, super.onUpdate and sendMotionUpdates.
+        // PAPIafterUpdate runs after the tick on both paths.
         if (!sapi.PAPIonUpdate(this))
         {
         // Skips the whole tick while the column under the player is not loaded. Y 64 is only a
@@ -395,10 +395,7 @@ public class HookedClientPlayer extends LivingEntityBase
         // Sent after super.onUpdate so the packets carry this tick's movement.
         sendMotionUpdates();
         }
-        else
-        {
         sapi.PAPIafterUpdate(this);
-        }
     }
     
     @Override

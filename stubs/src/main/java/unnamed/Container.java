@@ -1,0 +1,7 @@
+// Stands in for the game's Container: keeps only the window id.
+package unnamed;
+
+public class Container
+{
+    public int windowId;
+}
