@@ -451,12 +451,12 @@ public class HookedClientPlayer extends LivingEntityBase
 		{
 			if (!worldObj.isRemote && ridingEntity != null)
 			{
-				mountEntity((Entity)null);
+				mountEntity(null);
 			}
 
 			if (mc.currentScreen != null)
 			{
-				mc.displayGuiScreen((Screen)null);
+				mc.displayGuiScreen(null);
 			}
 
 			// Exactly 0 only on the first tick in the portal after a full decay, so the trigger
@@ -511,10 +511,10 @@ public class HookedClientPlayer extends LivingEntityBase
         }
         // Four probes at the box corners, offset by 0.35 of the width and 0.5 above the box
         // bottom. For example, a width of 0.6 gives an offset of 0.21.
-        pushOutOfBlocks(posX - (double)width * 0.34999999999999998D, boundingBox.minY + 0.5D, posZ + (double)width * 0.34999999999999998D);
-        pushOutOfBlocks(posX - (double)width * 0.34999999999999998D, boundingBox.minY + 0.5D, posZ - (double)width * 0.34999999999999998D);
-        pushOutOfBlocks(posX + (double)width * 0.34999999999999998D, boundingBox.minY + 0.5D, posZ - (double)width * 0.34999999999999998D);
-        pushOutOfBlocks(posX + (double)width * 0.34999999999999998D, boundingBox.minY + 0.5D, posZ + (double)width * 0.34999999999999998D);
+        pushOutOfBlocks(posX - width * 0.35D, boundingBox.minY + 0.5D, posZ + width * 0.35D);
+        pushOutOfBlocks(posX - width * 0.35D, boundingBox.minY + 0.5D, posZ - width * 0.35D);
+        pushOutOfBlocks(posX + width * 0.35D, boundingBox.minY + 0.5D, posZ - width * 0.35D);
+        pushOutOfBlocks(posX + width * 0.35D, boundingBox.minY + 0.5D, posZ + width * 0.35D);
         if (worldObj.difficulty == 0 && health < 20 && ticksExisted % 20 * 12 == 0)
         {
             heal(1);
@@ -533,8 +533,8 @@ public class HookedClientPlayer extends LivingEntityBase
             // example, 170 from -170 gives 340, which wraps to -20.
             for (d6 = targetYaw - rotationYaw; d6 < -180D; d6 += 360D) { }
             for (; d6 >= 180D; d6 -= 360D) { }
-            rotationYaw += d6 / (double)interpSteps;
-            rotationPitch += (targetPitch - rotationPitch) / (double)interpSteps;
+            rotationYaw += d6 / interpSteps;
+            rotationPitch += (targetPitch - rotationPitch) / interpSteps;
             interpSteps--;
             setPosition(d, d2, d4);
             setRotation(rotationYaw, rotationPitch);
@@ -578,11 +578,11 @@ public class HookedClientPlayer extends LivingEntityBase
             if (flag)
             {
                 // The same upward push in water and lava. A real jump happens only on the ground.
-                motionY += 0.039999999105930328D;
+                motionY += 0.04F;
             }
             else if (flag1)
             {
-                motionY += 0.039999999105930328D;
+                motionY += 0.04F;
             }
             else if (onGround)
             {
@@ -594,7 +594,7 @@ public class HookedClientPlayer extends LivingEntityBase
         moveForward *= 0.98F;
         moveVertical *= 0.9F;
         moveEntityWithHeading(moveStrafing, moveForward);
-        List list = worldObj.getNearbyEntities(this, boundingBox.expand(0.20000000298023224D, 0.0D, 0.20000000298023224D));
+        List list = worldObj.getNearbyEntities(this, boundingBox.expand(0.2F, 0.0D, 0.2F));
         if (list != null && list.size() > 0)
         {
             for (int l = 0; l < list.size(); l++)
@@ -609,7 +609,7 @@ public class HookedClientPlayer extends LivingEntityBase
         // Bob follows horizontal speed capped at 0.1 and is zero in the air or when dead. Tilt
         // follows falling speed through atan scaled by 15 and is zero on the ground or when dead.
         float f = MathUtil.sqrt(motionX * motionX + motionZ * motionZ);
-        float f4 = (float)Math.atan(-motionY * 0.20000000298023224D) * 15F;
+        float f4 = (float)Math.atan(-motionY * 0.2F) * 15F;
         if (f > 0.1F)
         {
             f = 0.1F;
