@@ -61,10 +61,10 @@ public class HookedClientPlayer extends LivingEntityBase
             resetState();
             ticksSinceSync = 0;
         }
-        boolean flag = isSneaking();
-        if (flag != lastSneaking)
+        boolean sneaking = isSneaking();
+        if (sneaking != lastSneaking)
         {
-            if (flag)
+            if (sneaking)
             {
                 netHandler.sendPacket(new PacketEntityAction(this, 1));
             }
@@ -72,24 +72,24 @@ public class HookedClientPlayer extends LivingEntityBase
             {
                 netHandler.sendPacket(new PacketEntityAction(this, 2));
             }
-            lastSneaking = flag;
+            lastSneaking = sneaking;
         }
-        double d = posX - lastPosX;
-        double d1 = boundingBox.minY - lastBoxMinY;
-        double d2 = posY - lastPosY;
-        double d3 = posZ - lastPosZ;
-        double d4 = rotationYaw - lastRotYaw;
-        double d5 = rotationPitch - lastRotPitch;
+        double dX = posX - lastPosX;
+        double dMinY = boundingBox.minY - lastBoxMinY;
+        double dY = posY - lastPosY;
+        double dZ = posZ - lastPosZ;
+        double dYaw = rotationYaw - lastRotYaw;
+        double dPitch = rotationPitch - lastRotPitch;
         // Exact comparisons with zero, so any change since the last sent value, however small,
         // counts as movement.
-        boolean flag1 = (d1 != 0D) || (d2 != 0D) || (d != 0D) || (d3 != 0D);
-        boolean flag2 = (d4 != 0D) || (d5 != 0D);
+        boolean moved = (dMinY != 0D) || (dY != 0D) || (dX != 0D) || (dZ != 0D);
+        boolean rotated = (dYaw != 0D) || (dPitch != 0D);
         // While riding, the position fields carry motionX and motionZ with -999 for both Y values,
-        // and flag1 is cleared so the position baseline keeps its pre-ride values for the
+        // and moved is cleared so the position baseline keeps its pre-ride values for the
         // comparison after dismounting.
         if (ridingEntity != null)
         {
-            if (flag2)
+            if (rotated)
             {
                 netHandler.sendPacket(new PacketPlayerPosition(motionX, -999D, -999D, motionZ, onGround));
             }
@@ -97,19 +97,19 @@ public class HookedClientPlayer extends LivingEntityBase
             {
                 netHandler.sendPacket(new PacketPlayerPosLook(motionX, -999D, -999D, motionZ, rotationYaw, rotationPitch, onGround));
             }
-            flag1 = false;
+            moved = false;
         }
-        else if (flag1 && flag2)
+        else if (moved && rotated)
         {
             netHandler.sendPacket(new PacketPlayerPosLook(posX, boundingBox.minY, posY, posZ, rotationYaw, rotationPitch, onGround));
             ticksSinceMove = 0;
         }
-        else if (flag1)
+        else if (moved)
         {
             netHandler.sendPacket(new PacketPlayerPosition(posX, boundingBox.minY, posY, posZ, onGround));
             ticksSinceMove = 0;
         }
-        else if (flag2)
+        else if (rotated)
         {
             netHandler.sendPacket(new PacketPlayerLook(rotationYaw, rotationPitch, onGround));
             ticksSinceMove = 0;
@@ -132,14 +132,14 @@ public class HookedClientPlayer extends LivingEntityBase
         lastOnGround = onGround;
         // Baselines hold the last values sent, not last tick's, so slow drift builds up until it
         // differs and is then sent.
-        if (flag1)
+        if (moved)
         {
             lastPosX = posX;
             lastBoxMinY = boundingBox.minY;
             lastPosY = posY;
             lastPosZ = posZ;
         }
-        if (flag2)
+        if (rotated)
         {
             lastRotYaw = rotationYaw;
             lastRotPitch = rotationPitch;
