@@ -525,18 +525,18 @@ public class HookedClientPlayer extends LivingEntityBase
         {
             // Each step covers 1/interpSteps of the remaining distance. With 4 steps and a target
             // 8 blocks away, the player moves 2.
-            double d = posX + (targetX - posX) / interpSteps;
-            double d2 = posY + (targetY - posY) / interpSteps;
-            double d4 = posZ + (targetZ - posZ) / interpSteps;
-            double d6;
+            double x = posX + (targetX - posX) / interpSteps;
+            double y = posY + (targetY - posY) / interpSteps;
+            double z = posZ + (targetZ - posZ) / interpSteps;
+            double yawDiff;
             // Wraps the yaw difference into [-180, 180) so the turn takes the short way. For
             // example, 170 from -170 gives 340, which wraps to -20.
-            for (d6 = targetYaw - rotationYaw; d6 < -180D; d6 += 360D) { }
-            for (; d6 >= 180D; d6 -= 360D) { }
-            rotationYaw += d6 / interpSteps;
+            for (yawDiff = targetYaw - rotationYaw; yawDiff < -180D; yawDiff += 360D) { }
+            for (; yawDiff >= 180D; yawDiff -= 360D) { }
+            rotationYaw += yawDiff / interpSteps;
             rotationPitch += (targetPitch - rotationPitch) / interpSteps;
             interpSteps--;
-            setPosition(d, d2, d4);
+            setPosition(x, y, z);
             setRotation(rotationYaw, rotationPitch);
             // After the interpolated move, lifts the player onto the highest maxY among the boxes
             // it overlaps. The box is shrunk by 1/32 horizontally so touching side walls do not
@@ -544,18 +544,18 @@ public class HookedClientPlayer extends LivingEntityBase
             List list2 = worldObj.getCollidingEntities(this, boundingBox.contract(0.03125D, 0.0D, 0.03125D));
             if (list2.size() > 0)
             {
-                double d9 = 0.0D;
+                double topY = 0.0D;
                 for (int k = 0; k < list2.size(); k++)
                 {
                     AxisAlignedBB axisalignedbb = (AxisAlignedBB)list2.get(k);
-                    if (axisalignedbb.maxY > d9)
+                    if (axisalignedbb.maxY > topY)
                     {
-                        d9 = axisalignedbb.maxY;
+                        topY = axisalignedbb.maxY;
                     }
                 }
 
-                d2 += d9 - boundingBox.minY;
-                setPosition(d, d2, d4);
+                y += topY - boundingBox.minY;
+                setPosition(x, y, z);
             }
         }
         // In liquid, movement input is zeroed and updateActionState is skipped. On land it runs
@@ -571,16 +571,16 @@ public class HookedClientPlayer extends LivingEntityBase
         {
             updateActionState();
         }
-        boolean flag = isInWater();
-        boolean flag1 = isInLava();
+        boolean water = isInWater();
+        boolean lava = isInLava();
         if (isJumping)
         {
-            if (flag)
+            if (water)
             {
                 // The same upward push in water and lava. A real jump happens only on the ground.
                 motionY += 0.04F;
             }
-            else if (flag1)
+            else if (lava)
             {
                 motionY += 0.04F;
             }
@@ -608,23 +608,23 @@ public class HookedClientPlayer extends LivingEntityBase
         }
         // Bob follows horizontal speed capped at 0.1 and is zero in the air or when dead. Tilt
         // follows falling speed through atan scaled by 15 and is zero on the ground or when dead.
-        float f = MathUtil.sqrt(motionX * motionX + motionZ * motionZ);
-        float f4 = (float)Math.atan(-motionY * 0.2F) * 15F;
-        if (f > 0.1F)
+        float targetBob = MathUtil.sqrt(motionX * motionX + motionZ * motionZ);
+        float targetTilt = (float)Math.atan(-motionY * 0.2F) * 15F;
+        if (targetBob > 0.1F)
         {
-            f = 0.1F;
+            targetBob = 0.1F;
         }
         if (!onGround || health <= 0)
         {
-            f = 0.0F;
+            targetBob = 0.0F;
         }
         if (onGround || health <= 0)
         {
-            f4 = 0.0F;
+            targetTilt = 0.0F;
         }
         // Eases 40% of the gap per tick for bob and 80% for tilt.
-        bob += (f - bob) * 0.4F;        
-        tilt += (f4 - tilt) * 0.8F;
+        bob += (targetBob - bob) * 0.4F;        
+        tilt += (targetTilt - tilt) * 0.8F;
         if (health > 0)
         {
             List list1 = worldObj.getNearbyEntities(this, boundingBox.expand(1.0D, 0.0D, 1.0D));
